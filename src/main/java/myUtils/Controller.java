@@ -119,6 +119,8 @@ public class Controller {
 			Piece piece = puzzle.pieces[emptyRow][emptyCol];
 			puzzle.pieces[emptyRow][emptyCol] = puzzle.pieces[row][col];
 			puzzle.pieces[row][col] = piece;
+			piece.row = row;
+			piece.col = col;
 			emptyCol = col;
 			emptyRow = row;
 
@@ -200,6 +202,8 @@ public class Controller {
 			container.removeAllViews();
 			timer.cancel();
 			timerTask.cancel();
+			// The board is static: a later board that never starts must not clear this one again.
+			puzzle = null;
 		}
 	}
 

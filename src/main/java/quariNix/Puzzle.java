@@ -75,10 +75,9 @@ public class Puzzle extends RelativeLayout{
 				
 				int index = 0;
 				
-				// nextInt(size - 1) never picks the last remaining piece while more than one
-				// remain. The final one is taken at index 0.
+				// Any remaining piece may be drawn. The final one is taken at index 0.
 				if(randomPieces.size() > 1)
-					index = rand.nextInt(randomPieces.size()-1);
+					index = rand.nextInt(randomPieces.size());
 				
 				Piece piece = randomPieces.get(index);
 				piece.row = i;
