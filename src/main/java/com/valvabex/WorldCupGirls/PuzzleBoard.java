@@ -1,6 +1,7 @@
 package com.valvabex.WorldCupGirls;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -45,6 +46,13 @@ public class PuzzleBoard extends Activity implements View.OnClickListener {
 			paused = !paused;
 			((Button) v).setText(Controller.pauseText);
 		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		ExitDialog.parent = this;
+		startActivity(new Intent(this, ExitDialog.class));
+		super.onBackPressed();
 	}
 
 	@Override
