@@ -114,7 +114,7 @@ public class PuzzleBoardTest {
 		waitFor(() -> text(R.id.timerText).equals("Time : \n 00:00:02"));
 	}
 
-	// Puts the pieces in their solved cells, then taps piece 8 out of its cell and back.
+	// On a solved board, taps piece 8 out of its cell and back, with the moves counted so far.
 	Intent solve(int movesBefore) {
 		Piece[][] pieces = puzzle().pieces;
 		Piece eight = pieces[2][1];
