@@ -5,8 +5,9 @@ public class AdRequest {
 
 	public static final String TEST_EMULATOR = "TEST_EMULATOR";
 
-	// This stand-in never fails to load, so no error is ever given.
+	// This stand-in never fails to load; a caller may still hand an error to a listener.
 	public enum ErrorCode {
+		NO_FILL
 	}
 
 	// Every ad is a stand-in, so test devices change nothing.

@@ -51,6 +51,7 @@ public class IntADS extends Activity implements AdListener {
 	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) 
 	{
 		Log.d("Ad ; ",errorCode.toString());
+		finish();
 	}
 
 	@Override

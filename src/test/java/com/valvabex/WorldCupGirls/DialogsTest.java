@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
+import com.google.ads.AdRequest;
+
 import myUtils.MyAlertBox;
 import myUtils.MyTimerTask;
 
@@ -63,10 +65,15 @@ public class DialogsTest {
 	}
 
 	@Test
-	public void theAdScreenClosesOnceItsAdArrives() {
+	public void theAdScreenClosesWhetherOrNotItsAdArrives() {
 		IntADS ads = Robolectric.buildActivity(IntADS.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ads.isFinishing());
+
+		// Not yet created, so no ad is on its way: the load fails instead.
+		IntADS noAd = Robolectric.buildActivity(IntADS.class).get();
+		noAd.onFailedToReceiveAd(noAd.interstitialAds, AdRequest.ErrorCode.NO_FILL);
+		assertTrue(noAd.isFinishing());
 	}
 
 	@Test
