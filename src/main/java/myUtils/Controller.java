@@ -143,7 +143,9 @@ public class Controller {
 	}
 
 	private void startTimer() {
-		// A cancelled Timer cannot schedule again, so each start makes a new one.
+		// The old Timer stops with its task. A cancelled Timer cannot schedule again, so each start
+		// makes a new one.
+		timer.cancel();
 		timer = new Timer();
 		timerTask = new MyTimerTask(parent, level);
 		timer.scheduleAtFixedRate(timerTask, 0, 1000);
