@@ -86,6 +86,21 @@ public class Puzzle extends RelativeLayout{
 				randomPieces.remove(index);
 			}
 		}
+		
+		// With the empty piece at home a board is solvable only when the count of pieces out of
+		// order is even. An odd count swaps the first two pieces.
+		int inversions = 0;
+		for (int a = 0; a < level * level - 1; a++)
+			for (int b = a + 1; b < level * level - 1; b++)
+				if(pieces[a / level][a % level].pieceNumber > pieces[b / level][b % level].pieceNumber)
+					inversions++;
+		if(inversions % 2 == 1){
+			Piece piece = pieces[0][0];
+			pieces[0][0] = pieces[0][1];
+			pieces[0][1] = piece;
+			pieces[0][0].col = 0;
+			piece.col = 1;
+		}
 	}
 	
 	public void puzzleIt(){

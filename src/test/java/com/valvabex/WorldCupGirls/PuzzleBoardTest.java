@@ -183,15 +183,23 @@ public class PuzzleBoardTest {
 	}
 
 	@Test
-	public void theShuffleCanPutEveryPieceButTheEmptyOneAnywhere() {
+	public void theShuffleCanPutEveryPieceButTheEmptyOneAnywhereAndLeavesTheBoardSolvable() {
 		Controller.image = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
 		Controller.imageEmpty = Controller.image;
 		Set<String> seen = new HashSet<String>();
 		for (int n = 0; n < 300; n++) {
 			Piece[][] pieces = new Puzzle(RuntimeEnvironment.getApplication(), 3).pieces;
 			assertEquals(9, pieces[2][2].pieceNumber);
-			for (int i = 0; i < 8; i++)
+			// Solvable: an even count of pairs out of order, each piece knowing its cell.
+			int inversions = 0;
+			for (int i = 0; i < 8; i++) {
 				seen.add(pieces[i / 3][i % 3].pieceNumber + "@" + i);
+				assertEquals(i, pieces[i / 3][i % 3].row * 3 + pieces[i / 3][i % 3].col);
+				for (int k = i + 1; k < 8; k++)
+					if (pieces[i / 3][i % 3].pieceNumber > pieces[k / 3][k % 3].pieceNumber)
+						inversions++;
+			}
+			assertEquals(0, inversions % 2);
 		}
 		assertEquals(64, seen.size());
 	}
