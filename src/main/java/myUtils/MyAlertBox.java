@@ -10,10 +10,10 @@ import android.content.DialogInterface;
 public class MyAlertBox implements DialogInterface.OnClickListener {
 
 	public MyAlertBox(Context context, String message) {
-		shwoAlert(context, message);
+		showAlert(context, message);
 	} 
 
-	public void shwoAlert(Context context, String message) { 
+	public void showAlert(Context context, String message) { 
 		AlertDialog alert = new AlertDialog.Builder(context).create();
 		alert.setMessage(message);
 		alert.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", this);

@@ -68,9 +68,9 @@ public class MyProgressBar extends AsyncTask<Object, Void, String> {
 						.findViewById(R.id.originalImageContainer);
 				originalImage.setVisibility(RelativeLayout.GONE);
 
-				LinearLayout hsv = (LinearLayout) parent
+				LinearLayout board = (LinearLayout) parent
 						.findViewById(R.id.accPuzzleBoard);
-				hsv.setVisibility(LinearLayout.VISIBLE);
+				board.setVisibility(LinearLayout.VISIBLE);
 				RelativeLayout puzzle = (RelativeLayout) parent
 						.findViewById(R.id.puzzleContainer);
 				puzzle.setVisibility(RelativeLayout.VISIBLE);

@@ -17,12 +17,12 @@ public class Piece extends ImageView implements View.OnClickListener {
 	public int width;
 	public int height;
 	
-	public Piece(Context context, int puzzleNumber, int w, int h, int r, int c) {
+	public Piece(Context context, int number, int w, int h, int r, int c) {
 		super(context);
-		width = w; height = h; col = c; row = r; pieceNumber = puzzleNumber;
+		width = w; height = h; col = c; row = r; pieceNumber = number;
 		// The view id equals pieceNumber so Puzzle's RIGHT_OF and BELOW rules can refer to this
 		// piece.
-		setId(puzzleNumber);
+		setId(number);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
 		setLayoutParams(layoutParams);
 		setScaleType(ScaleType.MATRIX);

@@ -106,7 +106,7 @@ public class Puzzle extends RelativeLayout{
 	public void puzzleIt(){
 		float width = pieces[0][0].width;
 		// The gap between pieces is 2% of the piece width, for example 4 px for 200-px pieces.
-		int shift1 = (int) (width * 0.02);
+		int gap = (int) (width * 0.02);
 		
 		for (int i = 0; i < level; i++){
 			
@@ -118,7 +118,7 @@ public class Puzzle extends RelativeLayout{
 					LayoutParams relativeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 					if(j != 0){
 						relativeParams.addRule(RelativeLayout.RIGHT_OF, pieces[i][j-1].pieceNumber);
-						relativeParams.setMargins(shift1, 0, 0, 0);
+						relativeParams.setMargins(gap, 0, 0, 0);
 					}
 					addView(pieces[i][j], relativeParams);
 						
@@ -127,10 +127,10 @@ public class Puzzle extends RelativeLayout{
 					LayoutParams relativeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);		
 					relativeParams.addRule(RelativeLayout.BELOW, pieces[i-1][j].pieceNumber);
 					if(j == 0){
-						relativeParams.setMargins(0, shift1, 0, 0);
+						relativeParams.setMargins(0, gap, 0, 0);
 					}else{
 						relativeParams.addRule(RelativeLayout.RIGHT_OF, pieces[i][j-1].pieceNumber);
-						relativeParams.setMargins(shift1, shift1, 0, 0);
+						relativeParams.setMargins(gap, gap, 0, 0);
 					}
 					addView(pieces[i][j], relativeParams);
 				}
