@@ -72,7 +72,7 @@ public class Controller {
 
 	public void createPuzzle(int width, int height, int source, int container) {
 		wallPaperImageId = source;
-		Controller.container = (RelativeLayout) parent.findViewById(container);
+		Controller.container = parent.findViewById(container);
 		MyImageResizer resizer = new MyImageResizer();
 		Bitmap temp = BitmapFactory.decodeResource(context.getResources(),
 				source);
@@ -131,7 +131,7 @@ public class Controller {
 			puzzle.puzzleIt();
 			container.addView(puzzle);
 			moves++;
-			TextView tv = (TextView) parent.findViewById(R.id.movesText);
+			TextView tv = parent.findViewById(R.id.movesText);
 			Typeface face = Typeface.createFromAsset(parent.getAssets(),
 					"Fonts/HennyPenny.ttf");
 			tv.setTextColor(Color.BLACK);
@@ -184,7 +184,7 @@ public class Controller {
 
 	private static int rateScore() {
 		// Integer division: a 3x3 board with 30 moves gives (50 - 30/9) * 2 = 94.
-		int movesScore = (int) (50 - (moves / (piecesDim * 3))) * 2;
+		int movesScore = (50 - (moves / (piecesDim * 3))) * 2;
 		int seconds = (int) timerTask.getElapsedTime();
 		// Level 1 after 1800 s gives 90000 / 1800 = 50. Faster times are capped at 100.
 		int timeScore = level * 900 * 100 / seconds;

@@ -60,18 +60,18 @@ public class MyProgressBar extends AsyncTask<Object, Void, String> {
 
 				// Hides the start button and the original image, then shows the board and the
 				// puzzle container.
-				LinearLayout ll = (LinearLayout) parent
+				LinearLayout ll = parent
 						.findViewById(R.id.startButtonParent);
 				ll.setVisibility(LinearLayout.GONE);
 
-				RelativeLayout originalImage = (RelativeLayout) parent
+				RelativeLayout originalImage = parent
 						.findViewById(R.id.originalImageContainer);
 				originalImage.setVisibility(RelativeLayout.GONE);
 
-				LinearLayout board = (LinearLayout) parent
+				LinearLayout board = parent
 						.findViewById(R.id.accPuzzleBoard);
 				board.setVisibility(LinearLayout.VISIBLE);
-				RelativeLayout puzzle = (RelativeLayout) parent
+				RelativeLayout puzzle = parent
 						.findViewById(R.id.puzzleContainer);
 				puzzle.setVisibility(RelativeLayout.VISIBLE);
 			}

@@ -44,7 +44,7 @@ public class MyTimerTask extends TimerTask {
 							+ String.format("%02d", seconds / 3600) + ":"
 							+ String.format("%02d", (seconds / 60) % 60) + ":"
 							+ String.format("%02d", seconds % 60);
-					TextView tv = (TextView) parent.findViewById(R.id.timerText);
+					TextView tv = parent.findViewById(R.id.timerText);
 					Typeface face = Typeface.createFromAsset(
 							parent.getAssets(), "Fonts/HennyPenny.ttf");
 					if (tv != null) {

@@ -42,7 +42,7 @@ public class ExitDialog extends Activity implements View.OnClickListener{
 		Typeface Font1 = Typeface.createFromAsset(getAssets(), "Fonts/HennyPenny.ttf");
 		
 		//------------------Text View Logo-----------------
-		TextView logoText = (TextView) findViewById(R.id.exitTextView);
+		TextView logoText = findViewById(R.id.exitTextView);
 		logoText.setTypeface(customFont);
 		logoText.setTextColor(Color.BLACK);
 		// The size is applied as raw pixels, without sp scaling by the user's font setting.
@@ -50,7 +50,7 @@ public class ExitDialog extends Activity implements View.OnClickListener{
 		
 		// This is the only view given a listener, so onClick does not check which view was
 		// clicked.
-		ImageButton btn=(ImageButton)findViewById(R.id.stayD);		
+		ImageButton btn=findViewById(R.id.stayD);		
 		btn.setOnClickListener(this);
 		
 		MyWindowResizer.resizeWindow(this, 0.80f, 0.60f);

@@ -22,7 +22,7 @@ public class Rating extends Activity implements View.OnClickListener {
 		setContentView(R.layout.rating);
 
 		int score = getIntent().getIntExtra("number", 0);
-		TextView tv = (TextView) findViewById(R.id.textViewRating);
+		TextView tv = findViewById(R.id.textViewRating);
 		tv.setText("Score : " + score + "\nLevel : " + getIntent().getIntExtra("level", 1));
 		// The score runs from 0 to 100: 20 points a star.
 		((RatingBar) findViewById(R.id.resultRatingBar)).setRating(score / 20f);
