@@ -27,7 +27,7 @@ public class Puzzle extends RelativeLayout{
 		context = c;
 		level = l;
 		LayoutParams lp= new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         setLayoutParams(lp);
         setGravity(Gravity.CENTER);
         cutIt();

@@ -35,11 +35,9 @@ public class ExitDialog extends Activity implements View.OnClickListener{
 		
 		//----------------------Calc percentage of the screen--------------------
 		float exitTextSize =  myResize.calcSize(10, 0.55f);
-		float exitHeightH =  myResize.calcSize(2, 0.08f);
 		
 		//----------------------------------Fonts--------------------------------
 		Typeface customFont = Typeface.createFromAsset(this.getAssets(), "Fonts/CevicheOne.ttf");
-		Typeface Font1 = Typeface.createFromAsset(getAssets(), "Fonts/HennyPenny.ttf");
 		
 		//------------------Text View Logo-----------------
 		TextView logoText = findViewById(R.id.exitTextView);
